@@ -1,0 +1,41 @@
+package cz.ralnono.zenid.sdk.internal.verifier;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import cz.ralnono.zenid.sdk.ZenIdException;
+import cz.ralnono.zenid.sdk.enums.SdkVerifierType;
+import cz.ralnono.zenid.sdk.models.MsLivenessStateContainerForPublicData;
+import cz.ralnono.zenid.sdk.models.VerifierStateContainerForPublicDataBase;
+
+/**
+ * Moving selfie liveness verifier.
+ */
+public class MsLivenessVerifier extends VerifierManager {
+
+    public MsLivenessVerifier() {
+        // Every native call from this instance is routed by the name of this type.
+        super(SdkVerifierType.MsLiveness);
+    }
+
+    /**
+     * Returns the state container parsed from the native JSON, or null when there is none.
+     */
+    @Override
+    public VerifierStateContainerForPublicDataBase getStateContainer() throws ZenIdException {
+        VerifierStateContainerForPublicDataBase stateContainer = null;
+        String json = getStateContainerJsonNative(sdkVerifierType.name());
+
+        // Null JSON gives a null result; malformed JSON is wrapped in ZenIdException.
+        if (json != null) {
+            try {
+                ObjectMapper objectMapper = new ObjectMapper();
+                stateContainer = objectMapper.readValue(json, MsLivenessStateContainerForPublicData.class);
+            } catch (JsonProcessingException ex) {
+                throw new ZenIdException(ex);
+            }
+        }
+
+        return stateContainer;
+    }
+}
