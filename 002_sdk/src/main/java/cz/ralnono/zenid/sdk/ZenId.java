@@ -126,10 +126,10 @@ public final class ZenId {
      * several match (for example a class and its subclass), which one is returned is arbitrary.
      * Throws if none match.
      */
-    public UniversalVerifierManager getVerifier(Class<? extends UniversalVerifierManager> clazz) {
+    public <T extends UniversalVerifierManager> T getVerifier(Class<T> clazz) {
         for (UniversalVerifierManager verifier : verifiers) {
             if (clazz.isInstance(verifier)) {
-                return verifier;
+                return clazz.cast(verifier);
             }
         }
 

@@ -1,0 +1,7 @@
+package cz.ralnono.zenid.sdk.internal.draw;
+
+/**
+ * One parsed drawing command.
+ */
+public interface Item {
+}
