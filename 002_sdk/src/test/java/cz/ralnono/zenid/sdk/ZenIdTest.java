@@ -3,14 +3,10 @@ package cz.ralnono.zenid.sdk;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZenIdTest {
@@ -36,13 +32,7 @@ public class ZenIdTest {
         assertSame(second, ZenId.get());
     }
 
-    /** The singleton rules need no engine: a Security that answers nothing stands in. */
     private static ZenId build() throws Exception {
-        ZenId.Builder builder = new ZenId.Builder().applicationContext(RuntimeEnvironment.getApplication());
-        Field security = ZenId.Builder.class.getDeclaredField("security");
-        security.setAccessible(true);
-        security.set(builder, Proxy.newProxyInstance(Security.class.getClassLoader(),
-                new Class<?>[]{Security.class}, (proxy, method, args) -> null));
-        return builder.build();
+        return TestZenId.builder(new TestZenId.AuthorizedSecurity()).build();
     }
 }
