@@ -2,9 +2,13 @@ package cz.ralnono.zenid.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import cz.ralnono.zenid.sdk.camera.CameraView;
+import cz.ralnono.zenid.sdk.internal.data.Viewport;
 import cz.ralnono.zenid.sdk.internal.security.SecurityNative;
 
 import java.io.File;
@@ -12,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,11 +27,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class TestZenId {
 
-    /** Says it is authorized; everything else, the engine libraries included, is SecurityNative's. */
+    /**
+     * Says it is authorized until a test revokes it; everything else, the engine libraries
+     * included, is SecurityNative's.
+     */
     public static class AuthorizedSecurity extends SecurityNative {
+        public volatile boolean authorized = true;
+
         @Override
         public boolean isAuthorized() {
-            return true;
+            return authorized;
         }
     }
 
@@ -58,6 +69,31 @@ public final class TestZenId {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the verifier the next frames the camera stand-in makes. */
+    public static void feedFrames(UniversalVerifierManager verifier, Viewport viewport, int count) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        CameraView camera = new CameraView(application);
+        AtomicInteger fed = new AtomicInteger();
+        AtomicReference<ZenIdException> error = new AtomicReference<>();
+        camera.addFrameProcessor(frame -> {
+            try {
+                if (fed.get() < count) {
+                    verifier.processFrame(frame, viewport);
+                    fed.incrementAndGet();
+                }
+            } catch (ZenIdException e) {
+                error.set(e);
+            } finally {
+                frame.getImage().close();
+            }
+        });
+        camera.open();
+        await(() -> fed.get() == count || error.get() != null);
+        camera.close();
+        if (error.get() != null) throw error.get();
     }
 
     /** Writes a JPEG of one colour and points the camera stand-in at it; returns its bytes. */

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
 
 import cz.ralnono.zenid.sdk.TestZenId;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.ZenIdException;
-import cz.ralnono.zenid.sdk.camera.CameraView;
 import cz.ralnono.zenid.sdk.camera.PictureResult;
 import cz.ralnono.zenid.sdk.enums.CommonVerifierFeedback;
 import cz.ralnono.zenid.sdk.enums.DocumentCodes;
@@ -27,15 +22,12 @@ import cz.ralnono.zenid.sdk.models.DocumentVerifierStateContainerForPublicData;
 import cz.ralnono.zenid.sdk.models.UploadReadyData;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentVerifierTest {
@@ -102,28 +94,7 @@ public class DocumentVerifierTest {
         return (DocumentVerifierStateContainerForPublicData) verifier.getStateContainer();
     }
 
-    /** Hands the verifier the next frames the camera stand-in makes. */
     private void feedFrames(int count) throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
-        CameraView camera = new CameraView(application);
-        AtomicInteger fed = new AtomicInteger();
-        AtomicReference<ZenIdException> error = new AtomicReference<>();
-        camera.addFrameProcessor(frame -> {
-            try {
-                if (fed.get() < count) {
-                    verifier.processFrame(frame, VIEWPORT);
-                    fed.incrementAndGet();
-                }
-            } catch (ZenIdException e) {
-                error.set(e);
-            } finally {
-                frame.getImage().close();
-            }
-        });
-        camera.open();
-        TestZenId.await(() -> fed.get() == count || error.get() != null);
-        camera.close();
-        if (error.get() != null) throw error.get();
+        TestZenId.feedFrames(verifier, VIEWPORT, count);
     }
 }
