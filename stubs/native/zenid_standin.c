@@ -501,8 +501,43 @@ JNIEXPORT jstring JNICALL VERIFIER(getUploadReadyDataNative)(JNIEnv *env, jobjec
     return to_java(env, &json);
 }
 
+/*
+ * Draw commands, one a line, in the formats of internal/draw: where the document (a card or a
+ * plate) or the face should be, scaled to the size asked for, coloured by state (white in
+ * progress, amber when asking, green done, red failed), the feedback as text and, with debug
+ * visualization, an aiming circle.
+ */
 JNIEXPORT jstring JNICALL VERIFIER(getRenderCommandsNative)(JNIEnv *env, jobject self, jstring type, jint width, jint height) {
-    return (*env)->NewStringUTF(env, "");
+    static const int COLOURS[][3] = {{255, 255, 255}, {255, 191, 0}, {0, 200, 83}, {213, 0, 0}};
+    pthread_mutex_lock(&lock);
+    verifier *v = find_loaded(env, type);
+    if (v == NULL) {
+        pthread_mutex_unlock(&lock);
+        return NULL;
+    }
+    const int *rgb = COLOURS[v->state];
+    buffer commands = {0};
+    if (strcmp(sample_type(v), "Selfie") == 0) {
+        int rx = width * 3 / 10;
+        int ry = rx * 13 / 10 < height * 35 / 100 ? rx * 13 / 10 : height * 35 / 100;
+        appendf(&commands, "ellipse;%d;%d;%d;%d;0;%d;%d;%d;255;4\n", width / 2, height * 45 / 100, rx, ry, rgb[0], rgb[1], rgb[2]);
+    } else {
+        double aspect = is(v, "LicensePlate") ? 520.0 / 110.0 : 85.6 / 54.0;
+        double w = width * 0.85;
+        double h = w / aspect;
+        if (h > height * 0.8) {
+            h = height * 0.8;
+            w = h * aspect;
+        }
+        appendf(&commands, "rectangle;%d;%d;%d;%d;%d;%d;%d;255;4\n", (int) ((width - w) / 2), (int) ((height - h) / 2),
+                (int) w, (int) h, rgb[0], rgb[1], rgb[2]);
+    }
+    appendf(&commands, "text;%s;%d;%d;center;bottom\n", v->feedback, width / 2, height - height / 20);
+    if (debug_visualization) {
+        appendf(&commands, "circle;%d;%d;%d;255;0;255;255;2\n", width / 2, height / 2, (width < height ? width : height) / 20);
+    }
+    pthread_mutex_unlock(&lock);
+    return to_java(env, &commands);
 }
 
 JNIEXPORT void JNICALL VERIFIER(setLanguageNative)(JNIEnv *env, jobject self, jstring value) {

@@ -11,16 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
 
+import cz.ralnono.zenid.sdk.R;
 import cz.ralnono.zenid.sdk.TestZenId;
+import cz.ralnono.zenid.sdk.VisualizationSettings;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.camera.CameraView;
 import cz.ralnono.zenid.sdk.camera.controls.Flash;
 import cz.ralnono.zenid.sdk.enums.CommonVerifierFeedback;
 import cz.ralnono.zenid.sdk.enums.SampleType;
 import cz.ralnono.zenid.sdk.enums.SdkResponseType;
+import cz.ralnono.zenid.sdk.enums.SupportedLanguages;
 import cz.ralnono.zenid.sdk.enums.VerifierState;
 import cz.ralnono.zenid.sdk.internal.data.Viewport;
 import cz.ralnono.zenid.sdk.internal.util.PhotoUtils;
@@ -40,6 +44,7 @@ import cz.ralnono.zenid.sdk.models.VerifierSettingsBase;
 import cz.ralnono.zenid.sdk.models.VerifierStateContainerForPublicDataBase;
 import cz.ralnono.zenid.sdk.view.base.ZenIDView;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -48,8 +53,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MeasuredWebViewShadow.class)
 public class ViewsTest {
 
     private Activity activity;
@@ -150,6 +158,30 @@ public class ViewsTest {
     }
 
     @Test
+    public void overlayGetsEngineCommandsOnceItsPageHasLoaded() throws Exception {
+        DocumentView view = new DocumentView(activity);
+        run = ViewRun.start(activity, view, DocumentView.DocumentViewCallback.class, new DocumentVerifierSettings());
+        view.enableDefaultVisualization(new VisualizationSettings.Builder()
+                .language(SupportedLanguages.English).showDebugVisualization(true).build());
+        WebView overlay = view.findViewById(R.id.zenId_core_webVisualizationView);
+        ShadowWebView page = shadowOf(overlay);
+        assertEquals("file:///android_asset/webvisualizer/index.html", page.getLastLoadedUrl());
+        try (InputStream html = activity.getAssets().open("webvisualizer/index.html")) {
+            assertTrue(html.read() > 0);
+        }
+
+        page.getWebViewClient().onPageFinished(overlay, page.getLastLoadedUrl());
+        assertTrue(page.getLastEvaluatedJavascript().contains("window.zenidVisualizer.renderText(true)"));
+
+        TestZenId.await(() -> page.getLastEvaluatedJavascript().contains("new CustomEvent('document'"));
+        String event = page.getLastEvaluatedJavascript();
+        int centre = Math.round(overlay.getWidth() / activity.getResources().getDisplayMetrics().density) / 2;
+        assertTrue(event, event.contains("\"feedback\":\"rectangle;"));
+        assertTrue(event, event.contains("\\ntext;DocumentHoldSteady;" + centre + ";"));
+        assertTrue(event, event.contains("\\ncircle;" + centre + ";"));
+    }
+
+    @Test
     public void viewIsRefusedWithoutLicence() throws Exception {
         ZenId.resetSingletonInstance();
         ZenId.setSingletonInstance(new ZenId.Builder().applicationContext(activity).verifiers(new DocumentVerifier()).build());
@@ -168,12 +200,12 @@ public class ViewsTest {
         assertEquals(VerifierState.InProgress, first.getState());
         assertEquals(progress, first.getFeedback());
         assertTrue(run.states.stream().anyMatch(s -> s.getGiveMeWhat() == SdkResponseType.Photo));
-        assertNotNull(view.findViewById(cz.ralnono.zenid.sdk.R.id.zenId_core_webVisualizationView));
+        assertNotNull(view.findViewById(R.id.zenId_core_webVisualizationView));
     }
 
     private static Flash flashOf(View view) throws ReflectiveOperationException {
         Field field = CameraView.class.getDeclaredField("flash");
         field.setAccessible(true);
-        return (Flash) field.get(view.findViewById(cz.ralnono.zenid.sdk.R.id.zenId_core_cameraView));
+        return (Flash) field.get(view.findViewById(R.id.zenId_core_cameraView));
     }
 }
