@@ -2,7 +2,9 @@
  * Stand-in for the verification engine behind the SDK's native methods (libzenid.so); the real
  * recogniser and renderer are not rebuilt. It keeps one state per verifier type, keyed by the type
  * name each call passes, and moves it on from plain facts: the brightness of the frames, their
- * count, and what the SDK submits. The licence stays in force: nothing here ever authorizes, and
+ * count, and what the SDK submits. It cannot read an MRZ from a picture: the system property
+ * zenid.standin.nfckey ("documentNumber,birthDate,expiryDate") says what it would have read, and
+ * with it a document asks for NFC after its photo. The licence stays in force: nothing here ever authorizes, and
  * the verifier calls that do work ask ZenId.get().getSecurity().isAuthorized() in Java first.
  */
 #include <jni.h>
@@ -31,6 +33,8 @@ typedef struct {
     int dark_seen;
     char *image;        /* Base64 of the submitted photo, as received */
     char *liveness;     /* Data of the liveness answer */
+    char *nfc_key;      /* NfcKey JSON object while a document asks for NFC */
+    char *nfc_data;     /* NfcDataJson of an NFC answer with Status Ok, as received */
 } verifier;
 
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
@@ -143,6 +147,8 @@ static void start(verifier *v) {
     v->dark_seen = 0;
     set_string(&v->image, NULL);
     set_string(&v->liveness, NULL);
+    set_string(&v->nfc_key, NULL);
+    set_string(&v->nfc_data, NULL);
 }
 
 static void give_me(verifier *v, const char *what) {
@@ -252,11 +258,31 @@ static char *json_value(const char *json, const char *key) {
     return NULL;
 }
 
+/* The NfcKey JSON object from the system property zenid.standin.nfckey, or NULL without it. */
+static char *nfc_key_property(JNIEnv *env) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get_property = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
+    jstring value = (*env)->CallStaticObjectMethod(env, system, get_property, (*env)->NewStringUTF(env, "zenid.standin.nfckey"));
+    char *fields = copy_string(env, value);
+    char *key = NULL;
+    char *saved = NULL;
+    char *number = fields == NULL ? NULL : strtok_r(fields, ",", &saved);
+    char *birth = number == NULL ? NULL : strtok_r(NULL, ",", &saved);
+    char *expiry = birth == NULL ? NULL : strtok_r(NULL, ",", &saved);
+    if (expiry != NULL) {
+        buffer json = {0};
+        appendf(&json, "{\"BirthDate\":\"%s\",\"DocumentNumber\":\"%s\",\"ExpiryDate\":\"%s\"}", birth, number, expiry);
+        key = json.data;
+    }
+    free(fields);
+    return key;
+}
+
 /* FNV-1a over the sample's data, as the sample's ID. */
 static void sample_id(buffer *out, const verifier *v) {
     uint64_t hash = 1469598103934665603ULL;
-    const char *parts[] = {v->name, v->image, v->liveness};
-    for (int i = 0; i < 3; i++) {
+    const char *parts[] = {v->name, v->image, v->liveness, v->nfc_data};
+    for (int i = 0; i < 4; i++) {
         for (const char *c = parts[i]; c != NULL && *c; c++) {
             hash = (hash ^ (unsigned char) *c) * 1099511628211ULL;
         }
@@ -371,9 +397,8 @@ JNIEXPORT void JNICALL VERIFIER(unloadNative)(JNIEnv *env, jobject self, jstring
     pthread_mutex_lock(&lock);
     verifier *v = find(env, type, 0);
     if (v != NULL) {
+        start(v);
         v->loaded = 0;
-        set_string(&v->image, NULL);
-        set_string(&v->liveness, NULL);
     }
     pthread_mutex_unlock(&lock);
 }
@@ -439,6 +464,7 @@ JNIEXPORT jstring JNICALL VERIFIER(getStateContainerJsonNative)(JNIEnv *env, job
     if (v->state == GIVE_ME) appendf(&json, ",\"GiveMeWhat\":\"%s\"", v->give_me);
     appendf(&json, ",\"Feedback\":\"%s\"", v->feedback);
     if (is(v, "Document")) append(&json, ",\"NumberOfReadingAttempts\":3,\"SkipNfcAllowed\":true");
+    if (v->nfc_key != NULL) appendf(&json, ",\"NfcKey\":%s", v->nfc_key);
     append(&json, "}");
     pthread_mutex_unlock(&lock);
     return to_java(env, &json);
@@ -447,6 +473,7 @@ JNIEXPORT jstring JNICALL VERIFIER(getStateContainerJsonNative)(JNIEnv *env, job
 JNIEXPORT void JNICALL VERIFIER(submitExternalResponseNative)(JNIEnv *env, jobject self, jstring type, jstring response) {
     if (!authorized(env)) return;
     char *json = copy_string(env, response);
+    char *nfc_key = nfc_key_property(env);
     pthread_mutex_lock(&lock);
     verifier *v = find_loaded(env, type);
     const char *asked = v != NULL && v->state == GIVE_ME ? v->give_me : NULL;
@@ -461,8 +488,20 @@ JNIEXPORT void JNICALL VERIFIER(submitExternalResponseNative)(JNIEnv *env, jobje
             throw_zenid(env, "The photo has no data.");
         } else {
             set_string(&v->image, data);
-            v->state = SUCCESS;
+            if (is(v, "Document") && nfc_key != NULL) {
+                set_string(&v->nfc_key, nfc_key);
+                nfc_key = NULL;
+                give_me(v, "Nfc");
+            } else {
+                v->state = SUCCESS;
+            }
         }
+    } else if (strcmp(asked, "Nfc") == 0) {
+        char *status = json_value(json, "Status");
+        if (status != NULL && strcmp(status, "Ok") == 0) set_string(&v->nfc_data, json_value(json, "NfcDataJson"));
+        free(status);
+        set_string(&v->nfc_key, NULL);
+        v->state = SUCCESS;
     } else if (strcmp(asked, "TorchOn") == 0) {
         v->state = IN_PROGRESS;
     } else if (strcmp(asked, "MsLiveness") == 0) {
@@ -472,6 +511,7 @@ JNIEXPORT void JNICALL VERIFIER(submitExternalResponseNative)(JNIEnv *env, jobje
         free(success);
     }
     pthread_mutex_unlock(&lock);
+    free(nfc_key);
     free(json);
 }
 
@@ -486,6 +526,7 @@ JNIEXPORT jstring JNICALL VERIFIER(getUploadReadyDataNative)(JNIEnv *env, jobjec
     appendf(&package, "{\"SampleType\":\"%s\",\"State\":\"%s\"", sample_type(v), STATE_NAMES[v->state]);
     if (v->image != NULL) append_field(&package, "Image", v->image);
     if (v->liveness != NULL) append_field(&package, "LivenessData", v->liveness);
+    if (v->nfc_data != NULL) append_field(&package, "NfcDataJson", v->nfc_data);
     append(&package, "}");
 
     buffer json = {0};

@@ -81,7 +81,7 @@ public final class NfcService {
     /**
      * Returns the NFC key from the state container of the document verifier.
      *
-     * @return Returns {@link NfcKey} of the document verifier. If verifier is in a different state than {@link cz.ralnono.zenid.sdk.enums.VerifierState#GiveMe}, then this method returns null.
+     * @return Returns {@link NfcKey} of the document verifier. If verifier is in a different state than {@link cz.ralnono.zenid.sdk.enums.VerifierState#GiveMe} with {@link SdkResponseType#Nfc}, then this method returns null.
      */
     public @Nullable
     NfcKey getNfcKey() {
@@ -96,7 +96,7 @@ public final class NfcService {
                 return null;
             }
             SdkResponseType sdkResponseType = stateContainer.getGiveMeWhat();
-            if (sdkResponseType == SdkResponseType.Nfc) {
+            if (sdkResponseType != SdkResponseType.Nfc) {
                 return null;
             }
             return stateContainer.getNfcKey();

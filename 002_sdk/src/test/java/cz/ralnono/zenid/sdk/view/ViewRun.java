@@ -27,16 +27,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Test code: a view in an Activity as a host app sets it up, with a callback that records what
  * the view reports (any of the views' callback interfaces, through a proxy).
  */
-final class ViewRun implements InvocationHandler, LifecycleOwner {
+public final class ViewRun implements InvocationHandler, LifecycleOwner {
 
-    final List<VerifierStateContainerForPublicDataBase> states = new CopyOnWriteArrayList<>();
-    volatile UploadReadyData result;
-    volatile ZenIdException error;
-    volatile boolean scanNfc;
+    public final List<VerifierStateContainerForPublicDataBase> states = new CopyOnWriteArrayList<>();
+    public volatile UploadReadyData result;
+    public volatile ZenIdException error;
+    public volatile boolean scanNfc;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static ViewRun start(Activity activity, ZenIDView view, Class<?> callbackType, VerifierSettingsBase settings) throws Exception {
+    public static ViewRun start(Activity activity, ZenIDView view, Class<?> callbackType, VerifierSettingsBase settings) throws Exception {
         ViewRun run = new ViewRun();
         activity.setContentView(view);
         view.setLifecycleOwner(run);
@@ -47,11 +47,11 @@ final class ViewRun implements InvocationHandler, LifecycleOwner {
         return run;
     }
 
-    void moveTo(Lifecycle.State state) {
+    public void moveTo(Lifecycle.State state) {
         lifecycle.setCurrentState(state);
     }
 
-    UploadReadyData awaitResult() throws InterruptedException {
+    public UploadReadyData awaitResult() throws InterruptedException {
         TestZenId.await(() -> result != null || error != null);
         assertNull(error);
         return result;

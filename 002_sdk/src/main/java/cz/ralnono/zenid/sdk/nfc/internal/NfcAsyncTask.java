@@ -124,7 +124,13 @@ public final class NfcAsyncTask extends AsyncTask<Void, Void, NfcResultWrapper> 
                 }
                 passportService.sendSelectApplet(false);
                 BACKey bacKey = new BACKey(nfcKey.getDocumentNumber(), nfcKey.getBirthDate(), nfcKey.getExpiryDate());
-                passportService.doBAC(bacKey);
+                try {
+                    passportService.doBAC(bacKey);
+                } catch (CardServiceException bacException) {
+                    // jmrtd reports a key that the chip refuses by the chip's status word
+                    if (bacException.getSW() == CardServiceException.SW_NONE) throw bacException;
+                    throw new AccessDeniedException(bacException.getMessage(), bacException.getSW());
+                }
                 isPACESupported = false;
             }
             String protocol = isPACESupported ? NfcProtocol.PACE.name() : NfcProtocol.BAC.name();

@@ -181,9 +181,14 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
                 // BAC is run after a selection made without PACE secure messaging.
                 passportService.sendSelectApplet(false);
                 BACKey bacKey = new BACKey(documentNumber, birthDate, expiryDate);
-                // Failures here are not caught locally and go to the outer handlers. A rejected
-                // key arrives there as AccessDeniedException.
-                passportService.doBAC(bacKey);
+                // A key that the chip refuses, which jmrtd reports by the chip's status word, goes
+                // on as AccessDeniedException; other failures go to the outer handlers as they are.
+                try {
+                    passportService.doBAC(bacKey);
+                } catch (CardServiceException bacException) {
+                    if (bacException.getSW() == CardServiceException.SW_NONE) throw bacException;
+                    throw new AccessDeniedException(bacException.getMessage(), bacException.getSW());
+                }
 
             }
 
