@@ -101,7 +101,7 @@ public class CameraView extends FrameLayout {
         Thread thread = new Thread(() -> {
             while (open.get()) {
                 for (FrameProcessor processor : frameProcessors) {
-                    processor.process(new Frame(picture.newImage(), facing == Facing.FRONT));
+                    processor.process(new Frame(new YuvImage(picture), facing == Facing.FRONT));
                 }
                 try {
                     Thread.sleep(FRAME_INTERVAL_MS);
@@ -216,10 +216,6 @@ public class CameraView extends FrameLayout {
                 }
             }
             return new YuvPicture(w, h, y, u, v);
-        }
-
-        Image newImage() {
-            return new YuvImage(this);
         }
     }
 
