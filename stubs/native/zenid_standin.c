@@ -4,7 +4,9 @@
  * name each call passes, and moves it on from plain facts: the brightness of the frames, their
  * count, and what the SDK submits. It cannot read an MRZ from a picture: the system property
  * zenid.standin.nfckey ("documentNumber,birthDate,expiryDate") says what it would have read, and
- * with it a document asks for NFC after its photo. The licence stays in force: nothing here ever authorizes, and
+ * with it a document asks for NFC after its photo. The MsLiveness state tells where the
+ * liveness-session service is from zenid.standin.mslivenessendpoint and
+ * zenid.standin.mslivenessapikey ("" when unset). The licence stays in force: nothing here ever authorizes, and
  * the verifier calls that do work ask ZenId.get().getSecurity().isAuthorized() in Java first.
  */
 #include <jni.h>
@@ -258,12 +260,28 @@ static char *json_value(const char *json, const char *key) {
     return NULL;
 }
 
-/* The NfcKey JSON object from the system property zenid.standin.nfckey, or NULL without it. */
-static char *nfc_key_property(JNIEnv *env) {
+/* A copy of the system property's value, or NULL when it is unset. */
+static char *system_property(JNIEnv *env, const char *name) {
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID get_property = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring value = (*env)->CallStaticObjectMethod(env, system, get_property, (*env)->NewStringUTF(env, "zenid.standin.nfckey"));
-    char *fields = copy_string(env, value);
+    return copy_string(env, (*env)->CallStaticObjectMethod(env, system, get_property, (*env)->NewStringUTF(env, name)));
+}
+
+/* Appends ,"key":"value" with the system property's value escaped for JSON, "" when unset. */
+static void append_property_field(JNIEnv *env, buffer *b, const char *key, const char *property) {
+    char *value = system_property(env, property);
+    appendf(b, ",\"%s\":\"", key);
+    for (const char *c = value; c != NULL && *c; c++) {
+        if (*c == '"' || *c == '\\') append(b, "\\");
+        append_n(b, c, 1);
+    }
+    append(b, "\"");
+    free(value);
+}
+
+/* The NfcKey JSON object from the system property zenid.standin.nfckey, or NULL without it. */
+static char *nfc_key_property(JNIEnv *env) {
+    char *fields = system_property(env, "zenid.standin.nfckey");
     char *key = NULL;
     char *saved = NULL;
     char *number = fields == NULL ? NULL : strtok_r(fields, ",", &saved);
@@ -465,6 +483,11 @@ JNIEXPORT jstring JNICALL VERIFIER(getStateContainerJsonNative)(JNIEnv *env, job
     appendf(&json, ",\"Feedback\":\"%s\"", v->feedback);
     if (is(v, "Document")) append(&json, ",\"NumberOfReadingAttempts\":3,\"SkipNfcAllowed\":true");
     if (v->nfc_key != NULL) appendf(&json, ",\"NfcKey\":%s", v->nfc_key);
+    /* Where the liveness-session service is, for the host: the settings, "" when unset. */
+    if (is(v, "MsLiveness")) {
+        append_property_field(env, &json, "MsLivenessEndpoint", "zenid.standin.mslivenessendpoint");
+        append_property_field(env, &json, "MsLivenessApiKey", "zenid.standin.mslivenessapikey");
+    }
     append(&json, "}");
     pthread_mutex_unlock(&lock);
     return to_java(env, &json);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cz.ralnono.zenid.sdk.api.model.GetTokenBody;
 import cz.ralnono.zenid.sdk.api.model.InitResponseJson;
 import cz.ralnono.zenid.sdk.api.model.InvestigationResponseJson;
 import cz.ralnono.zenid.sdk.api.model.ResultJson;
 import cz.ralnono.zenid.sdk.api.model.ResultsJson;
 import cz.ralnono.zenid.sdk.api.model.SampleJson;
+import cz.ralnono.zenid.sdk.internal.msliveness.MsLivenessSessionResponse;
 import cz.ralnono.zenid.stubs.server.BackendServer;
 
 import java.io.File;
@@ -22,6 +24,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +93,32 @@ public class ApiServiceTest {
         assertEquals("EmptyBody", api.postSample(new byte[0]).execute().body().getErrorCode());
         assertEquals("UnknownSampleID", api.investigateSamples(Collections.singletonList("nope"), "Default")
                 .execute().body().getErrorCode());
+    }
+
+    @Test
+    public void livenessSessionCalls() throws Exception {
+        RetrofitService liveness = new Retrofit.Builder()
+                .callFactory(new OkHttpClient())
+                .baseUrl(backend.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(RetrofitService.class);
+        String sessions = backend.getLivenessUrl() + "sessions";
+        String json = "application/json";
+
+        MsLivenessSessionResponse created = liveness.getMsLivenessToken(sessions, "test-key", json,
+                new GetTokenBody("device-1")).execute().body();
+        assertNotNull(created.getAuthToken());
+        String session = sessions + "/" + created.getSessionId();
+        MsLivenessSessionResponse result = liveness.getMsLivenessResult(session, "test-key", json).execute().body();
+        assertEquals(created.getSessionId(), result.getSessionId());
+        assertEquals("NotStarted", result.getStatus());
+        assertNull(result.getResults());
+        byte[] image = liveness.getMsLivenessSessionImages(session + "/image", "test-key", json).execute().body().bytes();
+        assertEquals(0xFF, image[0] & 0xFF);
+        assertEquals(0xD8, image[1] & 0xFF);
+
+        assertEquals(401, liveness.getMsLivenessResult(session, "wrong-key", json).execute().code());
     }
 
     private ApiService service(String apiKey) {

@@ -13,6 +13,7 @@ import cz.ralnono.zenid.sdk.enums.SdkResponseType;
 import cz.ralnono.zenid.sdk.enums.VerifierState;
 import cz.ralnono.zenid.sdk.internal.data.Viewport;
 import cz.ralnono.zenid.sdk.models.MsLivenessGiveMeResponse;
+import cz.ralnono.zenid.sdk.models.MsLivenessStateContainerForPublicData;
 import cz.ralnono.zenid.sdk.models.MsLivenessVerifierSettings;
 import cz.ralnono.zenid.sdk.models.UploadReadyData;
 import cz.ralnono.zenid.sdk.models.VerifierStateContainerForPublicDataBase;
@@ -32,6 +33,8 @@ public class MsLivenessVerifierTest {
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("zenid.standin.mslivenessendpoint", "http://127.0.0.1:8080/liveness/");
+        System.setProperty("zenid.standin.mslivenessapikey", "liveness-key");
         TestZenId.authorized(new MsLivenessVerifier());
         verifier = ZenId.get().getVerifier(MsLivenessVerifier.class);
         verifier.initOrRestart(new MsLivenessVerifierSettings());
@@ -42,6 +45,8 @@ public class MsLivenessVerifierTest {
     public void tearDown() {
         ZenId.resetSingletonInstance();
         System.clearProperty("zenid.camera.picture");
+        System.clearProperty("zenid.standin.mslivenessendpoint");
+        System.clearProperty("zenid.standin.mslivenessapikey");
     }
 
     @Test
@@ -61,6 +66,8 @@ public class MsLivenessVerifierTest {
         VerifierStateContainerForPublicDataBase state = verifier.getStateContainer();
         assertEquals(VerifierState.GiveMe, state.getState());
         assertEquals(SdkResponseType.MsLiveness, state.getGiveMeWhat());
+        assertEquals("http://127.0.0.1:8080/liveness/", ((MsLivenessStateContainerForPublicData) state).getMsLivenessEndpoint());
+        assertEquals("liveness-key", ((MsLivenessStateContainerForPublicData) state).getMsLivenessApiKey());
 
         verifier.submitExternalResponse(new ObjectMapper().writeValueAsString(
                 new MsLivenessGiveMeResponse(success, "", "session", "liveness-data")));

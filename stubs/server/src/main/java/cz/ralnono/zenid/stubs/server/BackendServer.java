@@ -2,7 +2,8 @@
  * Stand-in for the verification backend (a server that cannot be had here): an HTTP server on
  * 127.0.0.1 with the endpoints that 001_api's RetrofitService names, answering the JSON its models
  * read. Every call needs the server's api_key. As the licence server it always refuses initSdk.
- * Samples and investigations live in memory.
+ * Samples and investigations live in memory. The liveness-session stand-in (LivenessService)
+ * answers beside it under http://127.0.0.1:<port>/liveness/, with the same key.
  *
  * Start: BackendServer <port, 0 for a free one> <api key> <profile names, comma-separated>
  * It prints the base URL to give ApiConfig, http://127.0.0.1:<port>/api/.
@@ -44,6 +45,7 @@ public final class BackendServer {
         this.profiles = profiles;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext(LivenessService.PATH, new LivenessService(apiKey));
     }
 
     public static BackendServer start(int port, String apiKey, List<String> profiles) throws IOException {
@@ -59,10 +61,15 @@ public final class BackendServer {
         }
         BackendServer backend = start(Integer.parseInt(args[0]), args[1], Arrays.asList(args[2].split(",")));
         System.out.println("Backend stand-in listening; ApiConfig base URL: " + backend.getBaseUrl());
+        System.out.println("Liveness-session stand-in: " + backend.getLivenessUrl());
     }
 
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public String getLivenessUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + LivenessService.PATH;
     }
 
     public void stop() {
