@@ -33,6 +33,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
 
+    static final String JSON = "application/json; charset=utf-8";
+
     private final Gson gson = new Gson();
     private final HttpServer server;
     private final String apiKey;
@@ -84,11 +86,14 @@ public final class BackendServer {
         synchronized (this) {
             answer = answer(endpoint, exchange.getRequestMethod(), query, body);
         }
-        byte[] json = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, json.length);
+        send(exchange, answer == null ? 404 : 200, JSON, gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(json);
+            out.write(body);
         }
     }
 

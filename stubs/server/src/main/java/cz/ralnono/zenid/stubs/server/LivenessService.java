@@ -10,7 +10,6 @@
  */
 package cz.ralnono.zenid.stubs.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +18,6 @@ import com.sun.net.httpserver.HttpHandler;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +29,6 @@ final class LivenessService implements HttpHandler {
 
     static final String PATH = "/liveness/";
 
-    private final Gson gson = new Gson();
     private final String apiKey;
     private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
 
@@ -63,8 +60,7 @@ final class LivenessService implements HttpHandler {
         } else if (parts.length == 2) {
             send(exchange, 200, answer(session, false));
         } else if (session.has("enableSessionImage") && session.get("enableSessionImage").getAsBoolean()) {
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            send(exchange, 200, sessionImage());
+            BackendServer.send(exchange, 200, "application/octet-stream", sessionImage());
         } else {
             send(exchange, 404, error("NotFound", "The session was made without a session image."));
         }
@@ -81,7 +77,7 @@ final class LivenessService implements HttpHandler {
     }
 
     /** The JSON that MsLivenessSessionResponse reads; the token only when the session is made. */
-    private byte[] answer(JsonObject session, boolean withToken) {
+    private static byte[] answer(JsonObject session, boolean withToken) {
         JsonObject answer = new JsonObject();
         answer.add("sessionId", session.get("sessionId"));
         if (withToken) answer.add("authToken", session.get("authToken"));
@@ -99,24 +95,18 @@ final class LivenessService implements HttpHandler {
         return jpeg.toByteArray();
     }
 
-    private byte[] error(String code, String message) {
+    private static byte[] error(String code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);
         return json(error);
     }
 
-    private byte[] json(JsonObject json) {
-        return gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+    private static byte[] json(JsonObject json) {
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        if (!exchange.getResponseHeaders().containsKey("Content-Type")) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        }
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static void send(HttpExchange exchange, int status, byte[] json) throws IOException {
+        BackendServer.send(exchange, status, BackendServer.JSON, json);
     }
 }
