@@ -2,7 +2,8 @@
  * Stand-in for an ePassport chip (a device, not rebuilt), used by the tests: an android.nfc.INfcTag
  * that answers the commands of an eMRTD built from an MRZ and a face JPEG. EF.COM, DG1 and DG2 are
  * encoded with jmrtd's LDS classes; EF.CardAccess and every other file answer "file not found", so
- * a reader falls back to BAC. GET CHALLENGE and MUTUAL AUTHENTICATE do BAC against the key of the
+ * a reader falls back to BAC. A test may add a data group that the chip refuses to read past its
+ * first bytes. GET CHALLENGE and MUTUAL AUTHENTICATE do BAC against the key of the
  * chip's MRZ (a wrong key is refused), then SELECT FILE and READ BINARY run under secure messaging
  * with the session keys (3DES, retail MAC).
  */
@@ -64,6 +65,7 @@ public class PassportChip implements INfcTag {
     private SecretKey sessionMac;
     private long ssc;
     private byte[] selected;
+    private byte[] refused;
 
     public PassportChip(MRZInfo mrz, byte[] faceJpeg) throws IOException, GeneralSecurityException {
         files.put(0x011E, new COMFile("01", "07", "04", "00", "00",
@@ -72,6 +74,13 @@ public class PassportChip implements INfcTag {
         files.put(0x0102, new DG2File(Collections.singletonList(
                 new FaceInfo(Collections.singletonList(faceImage(mrz.getGender(), faceJpeg))))).getEncoded());
         keySeed = Util.computeKeySeed(mrz.getDocumentNumber(), mrz.getDateOfBirth(), mrz.getDateOfExpiry(), "SHA-1", true);
+    }
+
+    /** Adds a data group whose reads past its first bytes the chip refuses (security status not satisfied). */
+    public PassportChip withRefusedDataGroup(int fid, byte[] content) {
+        files.put(fid, content);
+        refused = content;
+        return this;
     }
 
     /** A tag with ISO-DEP whose every IsoDep.transceive reaches this chip. */
@@ -182,6 +191,7 @@ public class PassportChip implements INfcTag {
                 offset = p2;
             }
             if (selected == null) return status(SW_NO_CURRENT_EF);
+            if (selected == refused && offset > 0) return status(SW_SECURITY_NOT_SATISFIED);
             if (offset > selected.length) return status(SW_WRONG_OFFSET);
             return concat(Arrays.copyOfRange(selected, offset, Math.min(selected.length, offset + le)), status(SW_OK));
         }

@@ -124,14 +124,14 @@ public class MrzData {
      * Starts as null, so with NON_NULL it is omitted from output until a value is set.
      */
     @JsonProperty("BirthDateParsed")
-    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS[Z]")
     private LocalDateTime birthDateParsed = null;
 
     /**
      * Like BirthDateParsed, this is null by default and is omitted from output until set.
      */
     @JsonProperty("ExpiryDateParsed")
-    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS[Z]")
     private LocalDateTime expiryDateParsed = null;
 
     /**

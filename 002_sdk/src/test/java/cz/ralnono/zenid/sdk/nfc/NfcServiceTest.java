@@ -96,8 +96,12 @@ public class NfcServiceTest {
         assertEquals(3, service.getNumberOfReadingAttempts());
         assertTrue(service.isSkipNfcAllowed());
 
+        // DG3, which the chip refuses past its first bytes, is left out and the read goes on
+        byte[] dg3 = new byte[18];
+        dg3[0] = 0x63;
+        dg3[1] = 16;
         Reader reader = new Reader();
-        service.handleIntent(tagIntent(new PassportChip(MRZ, face)), reader);
+        service.handleIntent(tagIntent(new PassportChip(MRZ, face).withRefusedDataGroup(0x0103, dg3)), reader);
         assertRead(reader);
         assertTrue(packageOf(reader.uploadReadyData).contains("\"NfcDataJson\":"));
         assertNotNull(service.getUploadReadyData());

@@ -21,6 +21,7 @@ import cz.ralnono.zenid.sdk.VisualizationSettings;
 import cz.ralnono.zenid.sdk.ZenId;
 import cz.ralnono.zenid.sdk.camera.CameraView;
 import cz.ralnono.zenid.sdk.camera.controls.Flash;
+import cz.ralnono.zenid.sdk.camera.frame.FrameProcessor;
 import cz.ralnono.zenid.sdk.enums.CommonVerifierFeedback;
 import cz.ralnono.zenid.sdk.enums.SampleType;
 import cz.ralnono.zenid.sdk.enums.SdkResponseType;
@@ -46,6 +47,8 @@ import cz.ralnono.zenid.sdk.view.base.ZenIDView;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +147,38 @@ public class ViewsTest {
         assertEquals(Flash.TORCH, flashOf(view));
         assertNull(run.result);
         assertNull(run.error);
+    }
+
+    @Test
+    public void frameIsReleasedWhileVerifierIsNotReady() throws Exception {
+        TestZenId.cameraSees(0xFF000000);
+        DocumentView view = new DocumentView(activity);
+        run = ViewRun.start(activity, view, DocumentView.DocumentViewCallback.class, new DocumentVerifierSettings());
+        TestZenId.await(() -> !run.states.isEmpty());
+        AtomicBoolean unloaded = new AtomicBoolean();
+        ZenId.get().getVerifier(DocumentVerifier.class).unload(() -> unloaded.set(true));
+        TestZenId.await(unloaded::get);
+
+        // hands the view's frame processor a camera frame and sees whether its image was closed
+        Field field = ZenIDView.class.getDeclaredField("frameProcessor");
+        field.setAccessible(true);
+        FrameProcessor viewsProcessor = (FrameProcessor) field.get(view);
+        AtomicReference<Boolean> released = new AtomicReference<>();
+        CameraView camera = new CameraView(activity);
+        camera.addFrameProcessor(frame -> {
+            if (released.get() != null) return;
+            viewsProcessor.process(frame);
+            try {
+                frame.getImage().getPlanes();
+                released.set(false);
+            } catch (IllegalStateException closed) {
+                released.set(true);
+            }
+        });
+        camera.open();
+        TestZenId.await(() -> released.get() != null);
+        camera.close();
+        assertTrue(released.get());
     }
 
     @Test

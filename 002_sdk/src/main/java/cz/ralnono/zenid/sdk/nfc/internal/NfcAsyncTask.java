@@ -405,10 +405,17 @@ public final class NfcAsyncTask extends AsyncTask<Void, Void, NfcResultWrapper> 
             }
             catch (TimeoutException e) {
                 future.cancel(true);
+                executorService.shutdownNow();
                 throw new TagLostException("Tag connection lost");
             }
-            catch (InterruptedException | ExecutionException e) {
+            catch (InterruptedException e) {
+                executorService.shutdownNow();
                 throw new TagLostException("Tag connection lost");
+            }
+            catch (ExecutionException e) {
+                executorService.shutdownNow();
+                // The read's own error goes on with its cause, so a refused group is not a lost tag
+                throw new IOException(e.getCause());
             }
             if (n == -1) {
                 break;

@@ -425,7 +425,7 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
     private void getDataGroupEncoded(Map<String, String> dgMap, String dgName, PassportService passportService, short eiPassportServiceDg) throws CardServiceException, IOException {
 
         if (isTagDisconnected()) {
-            new NfcResultWrapper(new NfcConnectionException("Tag connection lost"));
+            throw new TagLostException("Tag connection lost");
         }
 
         try (InputStream inputStream = passportService.getInputStream(eiPassportServiceDg, 223)) {
@@ -514,12 +514,18 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             } catch (TimeoutException e) {
                 future.cancel(true);
                 // cancel(true) interrupts the worker thread that is blocked in read.
+                executor.shutdownNow();
                 throw new TagLostException("Tag connection lost");
             }
-            catch (InterruptedException | ExecutionException e) {
-                // ExecutionException wraps an IOException thrown by read. Any read error is
-                // therefore reported as a lost tag, even to callers that skip other failures.
+            catch (InterruptedException e) {
+                executor.shutdownNow();
                 throw new TagLostException("Tag connection lost");
+            }
+            catch (ExecutionException e) {
+                // ExecutionException wraps an IOException thrown by read. It goes on with that
+                // cause, so callers that skip other failures see a lost tag only when it is one.
+                executor.shutdownNow();
+                throw new IOException(e.getCause());
             }
         }
         executor.shutdownNow();

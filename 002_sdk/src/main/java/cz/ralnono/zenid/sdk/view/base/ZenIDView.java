@@ -228,6 +228,7 @@ public abstract class ZenIDView<V extends UniversalVerifierManager, C extends Ze
         renderIfEnabled();
 
         if (takingPicture) {
+            frame.getImage().close();
             return;
         }
 
@@ -259,10 +260,12 @@ public abstract class ZenIDView<V extends UniversalVerifierManager, C extends Ze
     @WorkerThread
     private void processFrameIfReady(Frame frame, Viewport viewport) {
         if (shouldStop()) {
+            frame.getImage().close();
             return;
         }
 
         if (!verifier.readyForFrame()) {
+            frame.getImage().close();
             return;
         }
 
@@ -358,7 +361,9 @@ public abstract class ZenIDView<V extends UniversalVerifierManager, C extends Ze
 
         VerifierState verifierState = stateContainer.getState();
         if (verifierState == VerifierState.Success || verifierState == VerifierState.Failed) {
-            // The result is fetched on its own executor, so the frame thread does not block on it.
+            // Ended here, so a later frame or photo does not queue the result a second time. The
+            // result is fetched on its own executor, so the frame thread does not block on it.
+            ended = true;
             resultExecutor.execute(this::getResult);
         }
     }
