@@ -45,7 +45,7 @@ public final class NfcService {
         if (NfcAdapter.ACTION_TAG_DISCOVERED.equals(action) || NfcAdapter.ACTION_TECH_DISCOVERED.equals(action)) {
             // The verifier must currently be asking for NFC input. Otherwise no tag is read and
             // onZenIdNotNfcState fires instead.
-            DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+            DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
             try {
                 VerifierStateContainerForPublicDataBase stateContainer = documentVerifier.getStateContainer();
                 SdkResponseType sdkResponseType = stateContainer.getGiveMeWhat();
@@ -85,7 +85,7 @@ public final class NfcService {
      */
     public @Nullable
     NfcKey getNfcKey() {
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         DocumentVerifierStateContainerForPublicData stateContainer;
         try {
             // Relies on the document verifier returning its document-specific container, which
@@ -117,7 +117,7 @@ public final class NfcService {
     public int getNumberOfReadingAttempts() throws ZenIdException {
         // Unlike the nullable getters, this throws ZenIdException to the caller instead of routing
         // it to the callback.
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
         return stateContainer.getNumberOfReadingAttempts();
     }
@@ -129,7 +129,7 @@ public final class NfcService {
      * @throws ZenIdException ZenID failed to get state container
      */
     public boolean isSkipNfcAllowed() throws ZenIdException {
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
         return stateContainer.getSkipNfcAllowed();
     }
@@ -141,7 +141,7 @@ public final class NfcService {
      */
     public UploadReadyData skipNfcVerification() {
         try {
-            DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+            DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
             // Submits a response marking the NFC step as skipped by the user. The verifier then
             // decides the next state.
             String nfcResponseModel = new ObjectMapper().writeValueAsString(new NfcResponse("", NfcStatus.UserSkipped));
@@ -169,7 +169,7 @@ public final class NfcService {
 
     public @Nullable
     UploadReadyData getUploadReadyData() {
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         try {
             DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
             VerifierState verifierState = stateContainer.getState();

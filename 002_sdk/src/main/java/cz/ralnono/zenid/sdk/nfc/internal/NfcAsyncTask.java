@@ -98,7 +98,7 @@ public final class NfcAsyncTask extends AsyncTask<Void, Void, NfcResultWrapper> 
         PassportService passportService = null;
         try {
             // Get verifiers and data
-            DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+            DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
             DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
             NfcKey nfcKey = stateContainer.getNfcKey();
 

@@ -73,7 +73,7 @@ public final class NfcTestService {
      * @return number of reading attempts, always 3 in this test service.
      */
     public int getNumberOfReadingAttempts() throws ZenIdException {
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
         return 3;
     }
@@ -82,7 +82,7 @@ public final class NfcTestService {
      * @return whether skipping NFC is allowed, always true in this test service.
      */
     public boolean isSkipNfcAllowed() throws ZenIdException {
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         return true;
     }
 
@@ -91,7 +91,7 @@ public final class NfcTestService {
      */
     public void skipNfcVerification() {
         try {
-            DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+            DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
             ObjectMapper objectMapper = new ObjectMapper();
             // Serialization errors are wrapped in ZenIdException so the callback receives a single
             // exception type.
@@ -126,7 +126,7 @@ public final class NfcTestService {
 
     private <T> T tryGetUploadReadyData(UploadDataProvider<T> provider) {
 
-        DocumentVerifier documentVerifier = (DocumentVerifier) ZenId.get().getVerifier(DocumentVerifier.class);
+        DocumentVerifier documentVerifier = ZenId.get().getVerifier(DocumentVerifier.class);
         try {
             DocumentVerifierStateContainerForPublicData stateContainer = (DocumentVerifierStateContainerForPublicData) documentVerifier.getStateContainer();
             VerifierState verifierState = stateContainer.getState();
