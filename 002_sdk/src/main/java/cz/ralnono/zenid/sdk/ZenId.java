@@ -37,8 +37,8 @@ public final class ZenId {
         this.verifiers = verifiers;
     }
 
-    public void initialize(String resourceFOlderName, List<String> resourceFileNames) {
-        ResourceLoader.initialize(applicationContext, resourceFOlderName, resourceFileNames);
+    public void initialize(String resourceFolderName, List<String> resourceFileNames) {
+        ResourceLoader.initialize(applicationContext, resourceFolderName, resourceFileNames);
     }
 
     public void initialize(String resourceFolderName) {
@@ -152,8 +152,7 @@ public final class ZenId {
      */
     public int getSupportedPageCount(DocumentCodes code) throws ZenIdException {
         // Builds a fresh DocumentVerifier on each call instead of using a registered verifier.
-        DocumentVerifier tempVerifier = new DocumentVerifier();
-        return tempVerifier.getSupportedPageCount(code);
+        return new DocumentVerifier().getSupportedPageCount(code);
     }
 
     public static final class Builder {

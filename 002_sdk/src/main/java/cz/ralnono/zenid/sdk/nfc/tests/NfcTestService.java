@@ -132,8 +132,7 @@ public final class NfcTestService {
             VerifierState verifierState = stateContainer.getState();
             // Both Success & Failed states can have upload ready data
             if (verifierState == VerifierState.Success || verifierState == VerifierState.Failed) {
-                T uploadData = provider.getData(documentVerifier);
-                return uploadData;
+                return provider.getData(documentVerifier);
             }
             else {
                 return null;
