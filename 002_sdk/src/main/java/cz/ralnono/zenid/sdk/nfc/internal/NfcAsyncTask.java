@@ -107,7 +107,7 @@ public final class NfcAsyncTask extends AsyncTask<Void, Void, NfcResultWrapper> 
             nfcTag.setTimeout(NFC_COMMUNICATION_TIMEOUT);
             CardService cardService = CardService.getInstance(nfcTag);
             cardService.open();
-            passportService = new PassportService(cardService, 256, 223, false, true);
+            passportService = new PassportService(cardService, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, true);
             passportService.open();
 
             // Establish PACE, fall back to BAC

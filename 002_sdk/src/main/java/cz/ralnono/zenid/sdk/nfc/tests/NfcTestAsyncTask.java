@@ -154,14 +154,13 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             nfcTag.setTimeout(NFC_COMMUNICATION_TIMEOUT);
             CardService cardService = CardService.getInstance(nfcTag);
             cardService.open();
-            // The 223 passed here is the same block size used by every getInputStream call below;
-            // keep them in step.
-            passportService = new PassportService(cardService, 256, 223, false, true);
+            // Every getInputStream call below reads with the same block size that is passed here.
+            passportService = new PassportService(cardService, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, true);
             passportService.open();
             boolean paceSucceeded;
             try {
                 Timber.d("PACE");
-                CardAccessFile cardAccessFile = new CardAccessFile(passportService.getInputStream(PassportService.EF_CARD_ACCESS, 223));
+                CardAccessFile cardAccessFile = new CardAccessFile(passportService.getInputStream(PassportService.EF_CARD_ACCESS, PassportService.DEFAULT_MAX_BLOCKSIZE));
                 PACEKeySpec paceKeySpec = PACEKeySpec.createMRZKey(new BACKey(documentNumber, birthDate, expiryDate));
                 paceSucceeded = performPace(passportService, cardAccessFile, paceKeySpec);
                 // The flag tells the applet selection whether a PACE secure channel is in place.
@@ -206,7 +205,7 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             // COM is read inline rather than through getDataGroupEncoded, because its LDS version
             // is needed and a failure must abort. It is parsed from a copy of the bytes, so the
             // stored Base64 is exactly what the chip returned.
-            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_COM, 223)) {
+            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_COM, PassportService.DEFAULT_MAX_BLOCKSIZE)) {
                 byte[] encodedBytes = getBytesFromInputStream(inputStream);
                 dgMap.put(DATA_GROUP_COM, Base64.encodeToString(encodedBytes, Base64.NO_WRAP));
                 COMFile comFile = (COMFile) LDSFileUtil.getLDSFile(PassportService.EF_COM, new ByteArrayInputStream(encodedBytes));
@@ -226,7 +225,7 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             Timber.d(DATA_GROUP_1);
             // DG1 is required: any error aborts the read, and mrzInfo is always set once this
             // block completes.
-            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_DG1, 223)) {
+            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_DG1, PassportService.DEFAULT_MAX_BLOCKSIZE)) {
                 byte[] dg1EncodedBytes = getBytesFromInputStream(inputStream);
                 dgMap.put(DATA_GROUP_1, Base64.encodeToString(dg1EncodedBytes, Base64.NO_WRAP));
                 DG1File dg1File = (DG1File) LDSFileUtil.getLDSFile(PassportService.EF_DG1, new ByteArrayInputStream(dg1EncodedBytes));
@@ -245,7 +244,7 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             Timber.d(DATA_GROUP_2);
             // DG2 is required as well. Even so, the photo can end up null if DG2 has no images or
             // the image read fails with anything other than a lost tag.
-            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_DG2, 223)) {
+            try (InputStream inputStream = passportService.getInputStream(PassportService.EF_DG2, PassportService.DEFAULT_MAX_BLOCKSIZE)) {
                 byte[] dg2EncodedBytes = getBytesFromInputStream(inputStream);
                 dgMap.put(DATA_GROUP_2, Base64.encodeToString(dg2EncodedBytes, Base64.NO_WRAP));
                 DG2File dg2File = (DG2File) LDSFileUtil.getLDSFile(PassportService.EF_DG2, new ByteArrayInputStream(dg2EncodedBytes));
@@ -422,13 +421,13 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
     // Internal helper methods
     // =============================================================================================================================================
 
-    private void getDataGroupEncoded(Map<String, String> dgMap, String dgName, PassportService passportService, short eiPassportServiceDg) throws CardServiceException, IOException {
+    private void getDataGroupEncoded(Map<String, String> dgMap, String dgName, PassportService passportService, short dgTag) throws CardServiceException, IOException {
 
         if (isTagDisconnected()) {
             throw new TagLostException("Tag connection lost");
         }
 
-        try (InputStream inputStream = passportService.getInputStream(eiPassportServiceDg, 223)) {
+        try (InputStream inputStream = passportService.getInputStream(dgTag, PassportService.DEFAULT_MAX_BLOCKSIZE)) {
             byte[] dgEncodedBytes = getBytesFromInputStream(inputStream);
             if (dgEncodedBytes.length != 0) {
                 dgMap.put(dgName, Base64.encodeToString(dgEncodedBytes, Base64.NO_WRAP));
