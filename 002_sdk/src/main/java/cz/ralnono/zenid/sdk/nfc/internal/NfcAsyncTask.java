@@ -289,13 +289,6 @@ public final class NfcAsyncTask extends AsyncTask<Void, Void, NfcResultWrapper> 
         try {
             return !nfcTag.isConnected();
         } catch (Exception ex) {
-            if (ex instanceof SecurityException) {
-                return true;
-            }
-            Throwable exceptionCause = getRootCause(ex);
-            if (exceptionCause instanceof SecurityException) {
-                return true;
-            }
             return true;
         }
     }

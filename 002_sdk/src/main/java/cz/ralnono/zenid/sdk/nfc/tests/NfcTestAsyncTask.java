@@ -376,15 +376,8 @@ public final class NfcTestAsyncTask extends AsyncTask<Void, Void, NfcResultWrapp
             return !nfcTag.isConnected();
         }
         catch (Exception e) {
-            if (e instanceof SecurityException){
-                return true;
-            }
-            Throwable rootCause = getRootCause(e);
-            if (rootCause instanceof SecurityException) {
-                return true;
-            }
+            return true;
         }
-        return true;
     }
 
     /**
