@@ -98,31 +98,31 @@ public final class FileUtils {
      * Unlike the other writers, this one throws IOException on failure. PNG is lossless, so the
      * quality value 100 is ignored by compress.
      */
-    public static void saveBitmapAsPng(Context ctx, String fileNamePrefix, android.graphics.Bitmap bmp) throws IOException {
+    public static void saveBitmapAsPng(Context ctx, String fileNamePrefix, Bitmap bmp) throws IOException {
         String name = fileNamePrefix + System.currentTimeMillis() + ".png";
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            android.content.ContentValues cv = new android.content.ContentValues();
-            cv.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES + "/ZenID");
-            cv.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, name);
-            cv.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, "image/png");
-            android.content.ContentResolver cr = ctx.getContentResolver();
-            android.net.Uri uri = cr.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues cv = new ContentValues();
+            cv.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/ZenID");
+            cv.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            ContentResolver cr = ctx.getContentResolver();
+            Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
             if (uri == null)
                 throw new IOException("MediaStore insert failed");
-            try (java.io.OutputStream os = cr.openOutputStream(uri)) {
+            try (OutputStream os = cr.openOutputStream(uri)) {
                 if (os == null)
                     throw new IOException("openOutputStream null");
-                if (!bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os))
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, os))
                     throw new IOException("Bitmap.compress PNG failed");
             }
         } else {
-            File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "ZenID");
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ZenID");
             // The mkdirs result is unchecked. If the directory is still missing, opening the
             // stream below throws FileNotFoundException to the caller.
             if (!dir.exists()) dir.mkdirs();
             File out = new File(dir, name);
             try (FileOutputStream fos = new FileOutputStream(out)) {
-                if (!bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fos))
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fos))
                     throw new IOException("Bitmap.compress PNG failed");
             }
         }

@@ -47,9 +47,9 @@ public abstract class ZenIDView<V extends UniversalVerifierManager, C extends Ze
         /**
          * Process the verifier result
          *
-         * @param o Verifier result
+         * @param uploadReadyData Verifier result
          */
-        void onResult(UploadReadyData o);
+        void onResult(UploadReadyData uploadReadyData);
 
         /**
          * Process the verifier error
