@@ -32,7 +32,7 @@ public interface RetrofitService {
      * The body is sent unchanged, while the key stays in the query string.
      */
     @POST("sample")
-    Call<SampleJson> postSample(@Query("api_key") String apiKey, @Body RequestBody zookobroDataPackByteArray);
+    Call<SampleJson> postSample(@Query("api_key") String apiKey, @Body RequestBody zookoIbroDataPack);
 
     @GET("samples")
     Call<ResultsJson> getSamples(@Query("timestamp") long timestamp, @Query("api_key") String apiKey);
@@ -46,16 +46,16 @@ public interface RetrofitService {
     @POST
     Call<MsLivenessSessionResponse> getMsLivenessToken(
             @Url String url,
-            @retrofit2.http.Header("Ocp-Apim-Subscription-Key") String key,
-            @retrofit2.http.Header("Content-Type") String contentType,
+            @Header("Ocp-Apim-Subscription-Key") String key,
+            @Header("Content-Type") String contentType,
             @Body GetTokenBody body
     );
 
     @GET
     Call<MsLivenessSessionResponse> getMsLivenessResult(
             @Url String url,
-            @retrofit2.http.Header("Ocp-Apim-Subscription-Key") String key,
-            @retrofit2.http.Header("Content-Type") String contentType
+            @Header("Ocp-Apim-Subscription-Key") String key,
+            @Header("Content-Type") String contentType
     );
 
     @Streaming
