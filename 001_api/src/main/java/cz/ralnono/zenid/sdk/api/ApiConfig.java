@@ -47,7 +47,7 @@ public class ApiConfig {
          */
         public ApiConfig build() {
             if (baseUrl == null) {
-                throw new NullPointerException("baseUrl in null");
+                throw new NullPointerException("baseUrl is null");
             } else if (!baseUrl.startsWith("http")) {
                 throw new IllegalArgumentException("baseUrl does not start with \"http\"");
             } else if (!baseUrl.endsWith("/")) {

@@ -84,8 +84,8 @@ public final class ApiService {
         private OkHttpClient okHttpClient;
 
         @NonNull
-        public Builder apiConfig(@NonNull ApiConfig remoteConfig) {
-            this.apiConfig = remoteConfig;
+        public Builder apiConfig(@NonNull ApiConfig apiConfig) {
+            this.apiConfig = apiConfig;
             return this;
         }
 
@@ -101,7 +101,7 @@ public final class ApiService {
          */
         public ApiService build() {
             if (apiConfig == null) {
-                throw new NullPointerException("remoteConfig == null");
+                throw new NullPointerException("apiConfig == null");
             } else if (okHttpClient == null) {
                 throw new NullPointerException("okHttpClient == null");
             } else {
