@@ -7,7 +7,7 @@ import java.io.Serializable;
 @SuppressWarnings("unused")
 public class InitResponseJson implements Serializable {
     @SerializedName("Response")
-    private final String Response;
+    private final String response;
     @SerializedName("ErrorCode")
     private final Integer errorCode;
     @SerializedName("ErrorText")
@@ -16,14 +16,14 @@ public class InitResponseJson implements Serializable {
     private final String messageType;
 
     public InitResponseJson(String response, Integer errorCode, String errorText, String messageType) {
-        Response = response;
+        this.response = response;
         this.errorCode = errorCode;
         this.errorText = errorText;
         this.messageType = messageType;
     }
 
     public String getResponse() {
-        return Response;
+        return response;
     }
 
     public Integer getErrorCode() {

@@ -14,7 +14,7 @@ public class InvestigationValidatorResponseJson implements Serializable {
     @SerializedName("Name")
     private final String name;
     @SerializedName("Code")
-    private final Integer Code;
+    private final Integer code;
     @SerializedName("Score")
     private final Integer score;
     @SerializedName("AcceptScore")
@@ -26,7 +26,7 @@ public class InvestigationValidatorResponseJson implements Serializable {
 
     public InvestigationValidatorResponseJson(String name, Integer code, Integer score, Integer acceptScore, List<InvestigationIssueResponseJson> issues, Boolean ok) {
         this.name = name;
-        Code = code;
+        this.code = code;
         this.score = score;
         this.acceptScore = acceptScore;
         this.issues = issues;
@@ -38,7 +38,7 @@ public class InvestigationValidatorResponseJson implements Serializable {
     }
 
     public Integer getCode() {
-        return Code;
+        return code;
     }
 
     public Integer getScore() {
