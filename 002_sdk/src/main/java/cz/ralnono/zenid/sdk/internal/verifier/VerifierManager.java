@@ -241,11 +241,10 @@ public abstract class VerifierManager implements UniversalVerifierManager {
 
         // Unloading happens on its own thread, so the caller, often the main thread, is never
         // blocked while polling.
-        final HandlerThread ht = new HandlerThread("ZenId-Unload");
-        ht.start();
-        final Handler h = new Handler(ht.getLooper());
-        // Held in an array because the lambda can only capture effectively final locals.
-        final long[] start = { SystemClock.uptimeMillis() };
+        final HandlerThread handlerThread = new HandlerThread("ZenId-Unload");
+        handlerThread.start();
+        final Handler handler = new Handler(handlerThread.getLooper());
+        final long start = SystemClock.uptimeMillis();
         // Lets the lambda reach itself to repost the next poll.
         final Runnable[] poll = new Runnable[1];
 
@@ -255,12 +254,12 @@ public abstract class VerifierManager implements UniversalVerifierManager {
                 // not torn down.
                 if (readyForFrame()) {
                     unloadNative(sdkVerifierType.name());
-                    ht.quitSafely();
+                    handlerThread.quitSafely();
                     unloading.set(false);
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(callback);
                     }
-                } else if (SystemClock.uptimeMillis() - start[0] >= 2000) {
+                } else if (SystemClock.uptimeMillis() - start >= 2000) {
                     try {
                         unloadNative(sdkVerifierType.name());
                     } catch (ZenIdException ex) {
@@ -269,18 +268,18 @@ public abstract class VerifierManager implements UniversalVerifierManager {
                         logMessage(TAG, "unload", "Unloading on timeout failed.");
                     }
 
-                    ht.quitSafely();
+                    handlerThread.quitSafely();
                     unloading.set(false);
                     if (callback != null) {
                         new Handler(Looper.getMainLooper()).post(callback);
                     }
                 } else {
                     // Polls again in 100 ms on the same background thread.
-                    h.postDelayed(poll[0], 100);
+                    handler.postDelayed(poll[0], 100);
                 }
             } catch (ZenIdException ex) {
                 logMessage(TAG, "unloadWhenReady", ex.getMessage());
-                ht.quitSafely();
+                handlerThread.quitSafely();
                 unloading.set(false);
                 if (callback != null) {
                     new Handler(Looper.getMainLooper()).post(callback);
@@ -288,7 +287,7 @@ public abstract class VerifierManager implements UniversalVerifierManager {
             }
         };
         // The first poll runs at once; a call rejected by the flag above never runs its callback.
-        h.post(poll[0]);
+        handler.post(poll[0]);
     }
 
     public void logMessage(String className, String method, String message) {
